@@ -42,7 +42,7 @@ public abstract class PhenotypeFlag<T> {
     }
 
     public static PhenotypeFlag createDouble(FlagStore store, String name, double defaultValue, boolean useCache) {
-        return PhenotypeFlag.doubleFlag(store, name, -3.0, true);
+        return PhenotypeFlag.doubleFlag(store, name, defaultValue, true);
     }
 
     public static PhenotypeFlag createLong(FlagStore store, String name, long defaultValue, boolean useCache) {
