@@ -53,7 +53,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
     }
 
     public static Builder newBuilder() {
-        return (Builder) Snapshot.DEFAULT_INSTANCE.createBuilder();
+        return Snapshot.DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setCountOf(Snapshot snapshot, long count) {
@@ -230,7 +230,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.addAllChildrenOf(((Snapshot)this.instance), iterable);
+            Snapshot.addAllChildrenOf(this.instance, iterable);
             return this;
         }
 
@@ -239,7 +239,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.addChildOf(((Snapshot)this.instance), ((Snapshot)builder.build()));
+            Snapshot.addChildOf(this.instance, builder.build());
             return this;
         }
 
@@ -248,7 +248,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.clearChildrenOf(((Snapshot)this.instance));
+            Snapshot.clearChildrenOf(this.instance);
             return this;
         }
 
@@ -257,7 +257,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.clearCountOf(((Snapshot)this.instance));
+            Snapshot.clearCountOf(this.instance);
             return this;
         }
 
@@ -266,7 +266,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.clearLabelOf(((Snapshot)this.instance));
+            Snapshot.clearLabelOf(this.instance);
             return this;
         }
 
@@ -275,12 +275,12 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.clearRatioOf(((Snapshot)this.instance));
+            Snapshot.clearRatioOf(this.instance);
             return this;
         }
 
         public final int getChildrenCount() {
-            return ((Snapshot)this.instance).getChildrenCount();
+            return this.instance.getChildrenCount();
         }
 
         public final Builder setCount(long count) {
@@ -288,7 +288,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.setCountOf(((Snapshot)this.instance), count);
+            Snapshot.setCountOf(this.instance, count);
             return this;
         }
 
@@ -297,7 +297,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.setLabelOf(((Snapshot)this.instance), label);
+            Snapshot.setLabelOf(this.instance, label);
             return this;
         }
 
@@ -306,7 +306,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.setNameOf(((Snapshot)this.instance), name);
+            Snapshot.setNameOf(this.instance, name);
             return this;
         }
 
@@ -315,7 +315,7 @@ public final class Snapshot extends LiteMessage<Snapshot, Snapshot.Builder> impl
                 this.copyOnWrite();
                 this.isBuilt = false;
             }
-            Snapshot.setRatioOf(((Snapshot)this.instance), ratio);
+            Snapshot.setRatioOf(this.instance, ratio);
             return this;
         }
 
