@@ -69,9 +69,7 @@ public abstract class PhenotypeFlag<T> {
         if(prefix != null && prefix.isEmpty()) {
             return this.name;
         }
-        String prefixText = String.valueOf(prefix);
-        String nameText = String.valueOf(this.name);
-        return nameText.length() == 0 ? new String(prefixText) : prefixText.concat(nameText);
+        return prefix + this.name;
     }
 
     @Deprecated
@@ -86,7 +84,6 @@ public abstract class PhenotypeFlag<T> {
                 PrefsFlagLoader.reset();
                 FallbackFlagLoader.reset();
                 PhenotypeFlag.configSupplier = SupplierUtil.memoize(() -> {
-                    new FlagOverridesReader();
                     return FlagOverridesReader.read(PhenotypeFlag.context);
                 });
                 PhenotypeFlag.context = newContext;
@@ -126,9 +123,8 @@ public abstract class PhenotypeFlag<T> {
                     }
                     else {
                         // Debug switch: skip the stored Phenotype value
-                        if(Log.isLoggable("PhenotypeFlag", 3)) {
-                            String key = String.valueOf(this.getKey());
-                            Log.d("PhenotypeFlag", key.length() == 0 ? new String("Bypass reading Phenotype values for flag: ") : "Bypass reading Phenotype values for flag: ".concat(key));
+                        if(Log.isLoggable("PhenotypeFlag", Log.DEBUG)) {
+                            Log.d("PhenotypeFlag", "Bypass reading Phenotype values for flag: " + this.getKey());
                         }
                         value = null;
                     }
