@@ -83,9 +83,7 @@ public abstract class PhenotypeFlag<T> {
                 ProviderFlagLoader.reset();
                 PrefsFlagLoader.reset();
                 FallbackFlagLoader.reset();
-                PhenotypeFlag.configSupplier = SupplierUtil.memoize(() -> {
-                    return FlagOverridesReader.read(PhenotypeFlag.context);
-                });
+                PhenotypeFlag.configSupplier = SupplierUtil.memoize(() -> FlagOverridesReader.read(PhenotypeFlag.context));
                 PhenotypeFlag.context = newContext;
                 PhenotypeFlag.generation.incrementAndGet();
             }
